@@ -21,9 +21,9 @@ public class LocalPushBroadCast  extends BroadcastReceiver {
             Log.d(TAG, ">>>>> Awake Push");
 
             SharedPrefab sharedPrefab = new SharedPrefab(context);
-            float durationDay = sharedPrefab.getLocalPushDuration();
+            long durationDay = sharedPrefab.getLocalPushDuration();
             Log.d(TAG, ">>>> System Milliseconds :: " + System.currentTimeMillis());
-            Log.d(TAG, ">>>> duration :: " + Float.toString(durationDay));
+            Log.d(TAG, ">>>> duration :: " + Long.toString(durationDay));
 
             // Notifies only while the current time in milliseconds has not passed the stored
             // duration value and the push key is not "0".

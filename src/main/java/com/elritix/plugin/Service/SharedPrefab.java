@@ -11,8 +11,8 @@ public class SharedPrefab {
         sharedPreferences = context.getSharedPreferences("LocalPush", Context.MODE_PRIVATE);
     }
 
-    public float getLocalPushDuration() {
-        return sharedPreferences.getFloat("LocalPushDuration", 0);
+    public long getLocalPushDuration() {
+        return sharedPreferences.getLong("LocalPushDuration", 0);
     }
 
     public String getPushKey() {

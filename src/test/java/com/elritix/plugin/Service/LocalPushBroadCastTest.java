@@ -23,8 +23,8 @@ public class LocalPushBroadCastTest {
         alarms.set(AlarmManager.RTC, 0, PendingIntent.getBroadcast(context, 0,
                 new Intent(context, LocalPushBroadCast.class), PendingIntent.FLAG_IMMUTABLE));
         var prefs = context.getSharedPreferences("LocalPush", 0).edit();
-        prefs.putLong("LocalPushDuration", System.currentTimeMillis() + 9000).putString("PushKey", "0").commit();
-        var intent = new Intent().putExtra("notification_data", new Notification()).putExtra("ELRITIX PUSH", 7);
+        prefs.putLong("LocalPushDuration", 4000000000000L).putString("PushKey", "0").commit();
+        Intent intent = new Intent().putExtra("notification_data", new Notification()).putExtra("ELRITIX PUSH", 7);
         new LocalPushBroadCast().onReceive(context, intent);
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
 

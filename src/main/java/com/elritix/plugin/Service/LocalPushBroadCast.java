@@ -21,13 +21,13 @@ public class LocalPushBroadCast  extends BroadcastReceiver {
             Log.d(TAG, ">>>>> Awake Push");
 
             SharedPrefab sharedPrefab = new SharedPrefab(context);
-            long durationDay = sharedPrefab.getLocalPushDuration();
+            long deadline = sharedPrefab.getLocalPushDuration();
             Log.d(TAG, ">>>> System Milliseconds :: " + System.currentTimeMillis());
-            Log.d(TAG, ">>>> duration :: " + Long.toString(durationDay));
+            Log.d(TAG, ">>>> duration :: " + Long.toString(deadline));
 
             // Notifies only while the current time in milliseconds has not passed the stored
             // duration value and the push key is not "0".
-            if((System.currentTimeMillis() > durationDay) == false && sharedPrefab.getPushKey().equals("0") == false) {
+            if((System.currentTimeMillis() > deadline) == false && sharedPrefab.getPushKey().equals("0") == false) {
                 int mNotificationId = 0;
                 NotificationManager mNotifyMgr =
                         (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
